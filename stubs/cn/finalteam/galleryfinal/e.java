@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the GalleryFinal photo picker's image loader interface under the shrunk name the
+ * app imports: the picker shows each photo through it.
+ */
+package cn.finalteam.galleryfinal;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+
+import cn.finalteam.galleryfinal.widget.GFImageView;
+
+public interface e {
+
+    void displayImage(Activity activity, String path, GFImageView imageView, Drawable defaultDrawable, int width, int height);
+
+    void clearMemoryCache();
+}
