@@ -26,7 +26,7 @@ public abstract class FrameActivity extends AppCompatActivity {
      */
     protected static final int SIZE = 960;
     private final String title;
-    ImageView picture;
+    private ImageView picture;
     /**
      * The picture on the screen, which Save writes.
      */
