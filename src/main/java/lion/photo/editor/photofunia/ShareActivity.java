@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -111,9 +112,10 @@ public class ShareActivity extends AppCompatActivity {
                         bos.write(buf, 0, len);
                     }
                 } catch (IOException e) {
+                    Toast.makeText(this, "Could not save the edited picture", Toast.LENGTH_SHORT).show();
                 } finally {
                     // Both streams are closed together, so if closing the input fails, the output
-                    // is left unclosed. IO errors are ignored and the old image stays shown.
+                    // is left unclosed.
                     try {
                         if (bis != null) {
                             bis.close();

@@ -150,7 +150,11 @@ public class TabTwoFragmentHomeActivity extends Fragment {
                         }
                         break;
                     case 4:
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + getResources().getString(R.string.develper_name))));
+                        try {
+                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + getResources().getString(R.string.develper_name))));
+                        } catch (ActivityNotFoundException e) {
+                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/search?q=pub:" + getResources().getString(R.string.develper_name))));
+                        }
                         break;
                     case 5:
                         launchIntent = new Intent();

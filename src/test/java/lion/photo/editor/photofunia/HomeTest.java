@@ -91,20 +91,23 @@ public class HomeTest {
 
         grid.performItemClick(grid.getChildAt(3), 3, 3);
         assertEquals(Uri.parse("market://details?id=" + PACKAGE), next().getData());
-        // With no store app, only the web page can take it.
+        grid.performItemClick(grid.getChildAt(4), 4, 4);
+        assertEquals(Uri.parse("market://search?q=pub:Photo Apps Studio"), next().getData());
+        // With no store app, only the web pages can take them.
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + PACKAGE));
+        Intent webSearch = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:Photo Apps Studio"));
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "Browser";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(webSearch, browser);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         grid.performItemClick(grid.getChildAt(3), 3, 3);
         assertEquals(web.getData(), next().getData());
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
-
         grid.performItemClick(grid.getChildAt(4), 4, 4);
-        assertEquals(Uri.parse("market://search?q=pub:Photo Apps Studio"), next().getData());
+        assertEquals(webSearch.getData(), next().getData());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         grid.performItemClick(grid.getChildAt(5), 5, 5);
         Intent chooser = next();
