@@ -2,7 +2,7 @@ package lion.photo.editor.photofunia.gellery_action;
 
 import cn.finalteam.galleryfinal.f;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * The arguments go straight through as pauseOnScroll and pauseOnFling.
@@ -17,12 +17,12 @@ public class GlidePauseOnScrollListener extends f {
 
             // Both pause and resume pass the activity. Keep them passing the same object so the
             // two calls match.
-            t.a(getActivity()).a((Object) getActivity());
+            Picasso.with(getActivity()).pauseTag(getActivity());
         }
 
         @Override
         public void resume() {
-            t.a(getActivity()).b(getActivity());
+            Picasso.with(getActivity()).resumeTag(getActivity());
         }
 
 
