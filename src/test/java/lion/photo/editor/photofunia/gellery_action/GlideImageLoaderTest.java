@@ -3,14 +3,16 @@ package lion.photo.editor.photofunia.gellery_action;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.request.Request;
 import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
@@ -53,6 +55,17 @@ public class GlideImageLoaderTest {
         assertEquals(expected, paused.contains(picker));
     }
 
+    /** What the cell shows once Glide has answered its request and crossfaded to the answer. */
+    private static Drawable shown(GFImageView cell) throws Exception {
+        Request request = (Request) cell.getTag(R.id.adapter_item_tag_key);
+        for (int tries = 0; tries < 250 && !request.isComplete() && !request.isFailed(); tries++) {
+            Thread.sleep(20);
+            Photos.idle();
+        }
+        Drawable drawable = cell.getDrawable();
+        return drawable instanceof TransitionDrawable ? ((TransitionDrawable) drawable).getDrawable(1) : drawable;
+    }
+
     @Test
     public void pickerCellsShowTheirPicturesAndAFlingPausesLoadingUntilIdle() throws Exception {
         File broken = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "broken.jpg");
@@ -69,20 +82,18 @@ public class GlideImageLoaderTest {
         Photos.idle();
         ViewGroup screen = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         GridView cells = (GridView) screen.getChildAt(0);
-        assertColor(Color.GREEN, ((BitmapDrawable) ((GFImageView) cells.getChildAt(0)).getDrawable()).getBitmap().getPixel(1, 1));
-        assertEquals(Color.DKGRAY, ((ColorDrawable) ((GFImageView) cells.getChildAt(1)).getDrawable()).getColor());
+        assertColor(Color.GREEN, ((GlideBitmapDrawable) shown((GFImageView) cells.getChildAt(0))).getBitmap().getPixel(1, 1));
+        assertEquals(Color.DKGRAY, ((ColorDrawable) shown((GFImageView) cells.getChildAt(1))).getColor());
 
         GFImageView cell = new GFImageView(picker);
         Drawable placeholder = new ColorDrawable(Color.MAGENTA);
         new GlideImageLoader().displayImage(picker, green, cell, placeholder, 32, 32);
         assertSame(placeholder, cell.getDrawable());
         assertNotNull(cell.getTag(R.id.adapter_item_tag_key));
-        Photos.idle();
-        Bitmap loaded = ((BitmapDrawable) cell.getDrawable()).getBitmap();
+        Bitmap loaded = ((GlideBitmapDrawable) shown(cell)).getBitmap();
         assertEquals(32, loaded.getWidth());
         new GlideImageLoader().displayImage(picker, broken.getPath(), cell, placeholder, 32, 32);
-        Photos.idle();
-        assertSame(placeholder, cell.getDrawable());
+        assertSame(placeholder, shown(cell));
 
         cells.fling(3000);
         assertPaused(true, picker);
