@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import cn.finalteam.galleryfinal.b.b;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 import cn.finalteam.galleryfinal.widget.GFImageView;
 
 public class PhotoPickerActivity extends Activity {
@@ -42,7 +42,7 @@ public class PhotoPickerActivity extends Activity {
         collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
         collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
         if (photos.isEmpty()) {
-            c_2.callback.onHanlderFailure(c_2.requestCode, "No photos found");
+            GalleryFinal.callback.onHanlderFailure(GalleryFinal.requestCode, "No photos found");
             finish();
             return;
         }
@@ -54,7 +54,7 @@ public class PhotoPickerActivity extends Activity {
         });
         LinearLayout screen = new LinearLayout(this);
         screen.setOrientation(LinearLayout.VERTICAL);
-        if (c_2.multiple) {
+        if (GalleryFinal.multiple) {
             Button done = new Button(this);
             done.setText("Done");
             done.setOnClickListener(new View.OnClickListener() {
@@ -90,27 +90,27 @@ public class PhotoPickerActivity extends Activity {
                 cell.setScaleType(GFImageView.ScaleType.CENTER_CROP);
                 String path = photos.get(position).getPath();
                 cell.setAlpha(picked.contains(path) ? 0.4f : 1f);
-                c_2.config.imageLoader.displayImage(PhotoPickerActivity.this, path, cell, placeholder, size, size);
+                GalleryFinal.config.imageLoader.displayImage(PhotoPickerActivity.this, path, cell, placeholder, size, size);
                 return cell;
             }
         };
         GridView grid = new GridView(this);
         grid.setNumColumns(3);
         grid.setAdapter(adapter);
-        c_2.config.pauseOnScrollListener.activity = this;
-        grid.setOnScrollListener(c_2.config.pauseOnScrollListener);
+        GalleryFinal.config.pauseOnScrollListener.activity = this;
+        grid.setOnScrollListener(GalleryFinal.config.pauseOnScrollListener);
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String path = photos.get(position).getPath();
-                if (!c_2.multiple) {
+                if (!GalleryFinal.multiple) {
                     answer(Collections.singletonList(path));
                 } else if (picked.contains(path)) {
                     picked.remove(path);
-                } else if (picked.size() < c_2.max) {
+                } else if (picked.size() < GalleryFinal.max) {
                     picked.add(path);
                 } else {
-                    Toast.makeText(PhotoPickerActivity.this, "You can pick up to " + c_2.max + " photos", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(PhotoPickerActivity.this, "You can pick up to " + GalleryFinal.max + " photos", Toast.LENGTH_SHORT).show();
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -135,11 +135,11 @@ public class PhotoPickerActivity extends Activity {
     }
 
     private void answer(List<String> paths) {
-        List<b> result = new ArrayList<>();
+        List<PhotoInfo> result = new ArrayList<>();
         for (String path : paths) {
-            result.add(new b(path));
+            result.add(new PhotoInfo(path));
         }
-        c_2.callback.onHanlderSuccess(c_2.requestCode, result);
+        GalleryFinal.callback.onHanlderSuccess(GalleryFinal.requestCode, result);
         finish();
     }
 }

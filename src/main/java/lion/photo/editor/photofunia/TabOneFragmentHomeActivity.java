@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import cn.finalteam.galleryfinal.b.b;
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e;
-import cn.finalteam.galleryfinal.i;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.ImageLoader;
+import cn.finalteam.galleryfinal.ThemeConfig;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,12 +35,12 @@ public class TabOneFragmentHomeActivity extends Fragment {
     GridView gridView;
     AdepterForMainScreenItem adepter;
     Intent launchIntent;
-    i theme;
-    e imageloader;
+    ThemeConfig theme;
+    ImageLoader imageloader;
     GlidePauseOnScrollListener pauseOnScrollListener;
-    b_2 functionConfigForInsta;
+    FunctionConfig functionConfigForInsta;
     Integer RequestCodeForImageInsta;
-    private List<b> mPhotoList;
+    private List<PhotoInfo> mPhotoList;
     /**
      * image_name and image_orignal must stay the same length and in the same order, and both must
      * match the cases in onItemClick. Position 0 is PIP, and 1 to 5 are the frames with that many
@@ -57,7 +57,7 @@ public class TabOneFragmentHomeActivity extends Fragment {
         // The request code, theme, loader and function config are built here but never passed to
         // the gallery in this fragment. They mirror the setup in the second tab.
         RequestCodeForImageInsta = 1000;
-        theme = new i.a()
+        theme = new ThemeConfig.Builder()
                 .a(getActivity().getResources().getDrawable(R.drawable.background_image))
                 .b(getActivity().getResources().getDrawable(R.drawable.background_image))
                 .a(R.color.transpent)
@@ -66,16 +66,16 @@ public class TabOneFragmentHomeActivity extends Fragment {
                 .a(R.color.white)
                 .g(R.color.transpent)
                 .c(Color.BLACK)
-                .a();
+                .build();
         imageloader = new GlideImageLoader();
         pauseOnScrollListener = new GlidePauseOnScrollListener(false, true);
-            functionConfigForInsta = new b_2.a()
+            functionConfigForInsta = new FunctionConfig.Builder()
                     .a(true)
                     .c(true)
                     .h(true)
                     .e(false)
                     .g(false)
-                    .a();
+                    .build();
         // Created empty and never filled in this fragment.
         mPhotoList = new ArrayList<>();
     }

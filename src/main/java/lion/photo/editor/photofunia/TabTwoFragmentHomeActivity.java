@@ -14,12 +14,12 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.a_2;
-import cn.finalteam.galleryfinal.b.b;
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.e;
-import cn.finalteam.galleryfinal.i;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.ImageLoader;
+import cn.finalteam.galleryfinal.ThemeConfig;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,13 +37,13 @@ public class TabTwoFragmentHomeActivity extends Fragment {
     GridView gridView;
     AdepterForMainScreenItem adepter;
     Intent launchIntent;
-    i theme;
-    e imageloader;
-    a_2 coreConfig;
+    ThemeConfig theme;
+    ImageLoader imageloader;
+    CoreConfig coreConfig;
     GlidePauseOnScrollListener pauseOnScrollListener;
-    b_2 functionConfigForEdit;
+    FunctionConfig functionConfigForEdit;
     Integer RequestCodeForImageEdit, RequestCodeForImageMixer;
-    private List<b> mPhotoList;
+    private List<PhotoInfo> mPhotoList;
     /**
      * Order must match the cases in onItemClick: 0 Six Frame, 1 Photo Edit, 2 Gallary, 3 Rate Us,
      * 4 More App, 5 Share App.
@@ -52,15 +52,15 @@ public class TabTwoFragmentHomeActivity extends Fragment {
     private Integer[] image_orignal = {R.drawable.ic_six_collage,
             R.drawable.ic_edit, R.drawable.ic_gallary, R.drawable.ic_rateus
             , R.drawable.ic_moreapp, R.drawable.ic_shareapp};
-    private c_2.a mOnHanlderResultCallbackForEdit = new c_2.a() {
+    private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallbackForEdit = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<b> resultList) {
+        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             // A non-null but empty result would make get(0) throw. Only the first picked photo
             // goes to the editor.
             if (resultList != null) {
                 mPhotoList.clear();
                 mPhotoList.addAll(resultList);
-                String ImagePath = mPhotoList.get(0).a();
+                String ImagePath = mPhotoList.get(0).getPhotoPath();
                 Intent CropIntent = new Intent(getActivity(), FilterActivity.class);
                 CropIntent.putExtra("image", ImagePath);
                 // Module 1 marks that the editor was opened from the home screen with a plain
@@ -82,7 +82,7 @@ public class TabTwoFragmentHomeActivity extends Fragment {
         RequestCodeForImageMixer = 1000;
         // Photo Edit uses code 2000. The mixer code 1000 is set but not used here.
         RequestCodeForImageEdit = 2000;
-        theme = new i.a()
+        theme = new ThemeConfig.Builder()
                 .a(getActivity().getResources().getDrawable(R.drawable.background_image))
                 .b(getActivity().getResources().getDrawable(R.drawable.background_image))
                 .a(R.color.transpent)
@@ -91,16 +91,16 @@ public class TabTwoFragmentHomeActivity extends Fragment {
                 .a(R.color.white)
                 .g(R.color.transpent)
                 .c(Color.BLACK)
-                .a();
+                .build();
         imageloader = new GlideImageLoader();
         pauseOnScrollListener = new GlidePauseOnScrollListener(false, true);
-        functionConfigForEdit = new b_2.a()
+        functionConfigForEdit = new FunctionConfig.Builder()
                 .a(true)
                 .c(true)
                 .h(true)
                 .e(false)
                 .g(false)
-                .a();
+                .build();
         mPhotoList = new ArrayList<>();
     }
 
@@ -125,14 +125,14 @@ public class TabTwoFragmentHomeActivity extends Fragment {
                     case 1:
                         // The gallery config is rebuilt on every tap. The static setup call has to
                         // come before the open call, which reads that config.
-                        coreConfig = new a_2.a(getActivity(), imageloader, theme)
-                                .a(functionConfigForEdit)
-                                .a(new GlidePauseOnScrollListener(false, true))
-                                .a();
-                        c_2.a(coreConfig);
+                        coreConfig = new CoreConfig.Builder(getActivity(), imageloader, theme)
+                                .setFunctionConfig(functionConfigForEdit)
+                                .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                                .build();
+                        GalleryFinal.init(coreConfig);
                         // Opens the picker with request code 2000. The result comes to the
                         // callback above, not to onActivityResult.
-                        c_2.a(RequestCodeForImageEdit, mOnHanlderResultCallbackForEdit);
+                        GalleryFinal.openGallerySingle(RequestCodeForImageEdit, mOnHanlderResultCallbackForEdit);
                         break;
                     case 2:
                         launchIntent = new Intent(getActivity(), GalleryActivity.class);

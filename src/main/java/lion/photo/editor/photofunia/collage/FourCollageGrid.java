@@ -15,12 +15,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.a_2;
-import cn.finalteam.galleryfinal.b.b;
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.e;
-import cn.finalteam.galleryfinal.i;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.ImageLoader;
+import cn.finalteam.galleryfinal.ThemeConfig;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -52,12 +52,12 @@ public class FourCollageGrid extends AppCompatActivity {
     Integer CurrentPosition;
     private AdView adView;
 
-    private List<b> mPhotoList;
-    a_2 coreConfig;
-    i theme;
-    e imageloader;
+    private List<PhotoInfo> mPhotoList;
+    CoreConfig coreConfig;
+    ThemeConfig theme;
+    ImageLoader imageloader;
     GlidePauseOnScrollListener pauseOnScrollListener;
-    b_2 functionConfig;
+    FunctionConfig functionConfig;
 
     /**
      * The order matters: an entry's index is the "Position" FourCollageFrame receives, so
@@ -98,7 +98,7 @@ public class FourCollageGrid extends AppCompatActivity {
 
         RequestCodeForImage = 1000;
 
-        theme = new i.a()
+        theme = new ThemeConfig.Builder()
                 .a(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
                 .b(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
                 .a(R.color.transpent)
@@ -107,13 +107,13 @@ public class FourCollageGrid extends AppCompatActivity {
                 .a(R.color.white)
                 .g(R.color.transpent)
                 .c(Color.BLACK)
-                .a();
+                .build();
 
         imageloader = new GlideImageLoader();
 
         pauseOnScrollListener = new GlidePauseOnScrollListener(false, true);
 
-        functionConfig = new b_2.a()
+        functionConfig = new FunctionConfig.Builder()
                 .a(true)
                 .b(true)
                 .c(true)
@@ -121,9 +121,9 @@ public class FourCollageGrid extends AppCompatActivity {
                 .f(false)
                 .e(false)
                 .g(false)
-                .a();
+                .build();
 
-        mPhotoList = new ArrayList<b>();
+        mPhotoList = new ArrayList<PhotoInfo>();
 
         gridview.setAdapter(new ImageAdapter(getApplicationContext(), mThumbIds));
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -131,21 +131,21 @@ public class FourCollageGrid extends AppCompatActivity {
                 CurrentPosition = position;
                 // The config is rebuilt on every tap from theme, imageloader and functionConfig,
                 // which onCreate sets before the listener exists.
-                coreConfig = new a_2.a(getApplicationContext(), imageloader, theme)
-                    .a(functionConfig)
-                    .a(new GlidePauseOnScrollListener(false, true))
-                    .a();
-                c_2.a(coreConfig);
+                coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
+                    .setFunctionConfig(functionConfig)
+                    .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                    .build();
+                GalleryFinal.init(coreConfig);
                 // open the gallery picker for up to four photos
-                c_2.a(RequestCodeForImage, 4, mOnHanlderResultCallback);
+                GalleryFinal.openGalleryMuti(RequestCodeForImage, 4, mOnHanlderResultCallback);
 
             }
         });
     }
 
-    private c_2.a mOnHanlderResultCallback = new c_2.a() {
+    private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<b> resultList) {
+        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             // A null result does nothing: no screen opens and the previous list is kept.
             if (resultList != null) {
                 mPhotoList.clear();
@@ -155,7 +155,7 @@ public class FourCollageGrid extends AppCompatActivity {
                 // photos gives two entries.
                 final String[] data = new String[mPhotoList.size()];
                 for (int i = 0; i < data.length; i++) {
-                    data[i] = mPhotoList.get(i).a();
+                    data[i] = mPhotoList.get(i).getPhotoPath();
                 }
 
                 Intent intent = new Intent(getApplicationContext(), FourCollageFrame.class);

@@ -15,12 +15,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.a_2;
-import cn.finalteam.galleryfinal.b.b;
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.e;
-import cn.finalteam.galleryfinal.i;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.ImageLoader;
+import cn.finalteam.galleryfinal.ThemeConfig;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -42,13 +42,13 @@ public class ThreeCollageGrid extends AppCompatActivity {
     Toolbar toolbar;
     ImageView BackgroundBlurLayer;
    private AdView adView;
-    a_2 coreConfig;
-    e imageloader;
-    i theme;
+    CoreConfig coreConfig;
+    ImageLoader imageloader;
+    ThemeConfig theme;
     GlidePauseOnScrollListener pauseOnScrollListener;
-    b_2 functionConfig;
+    FunctionConfig functionConfig;
     Integer RequestCodeForImage;
-    private List<b> mPhotoList;
+    private List<PhotoInfo> mPhotoList;
     String[] Path;
 
 
@@ -93,7 +93,7 @@ public class ThreeCollageGrid extends AppCompatActivity {
         // The callback below never reads the request code, so this value is not checked when the
         // result comes back.
         RequestCodeForImage=1000;
-        theme = new i.a()
+        theme = new ThemeConfig.Builder()
                 .a(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
                 .b(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
                 .a(R.color.transpent)
@@ -102,19 +102,19 @@ public class ThreeCollageGrid extends AppCompatActivity {
                 .a(R.color.white)
                 .g(R.color.transpent)
                 .c(Color.BLACK)
-                .a();
+                .build();
         imageloader = new GlideImageLoader();
         pauseOnScrollListener = new GlidePauseOnScrollListener(false, true);
         // 配置功能
-        functionConfig = new b_2.a()
+        functionConfig = new FunctionConfig.Builder()
                 .a(true)
                 .b(true)
                 .c(true)
                 .h(true)
                 .f(false)
                 .e(false).g(false)
-                .a();
-        mPhotoList = new ArrayList<b>();
+                .build();
+        mPhotoList = new ArrayList<PhotoInfo>();
         // 获取控件
         GridView gridview = (GridView) findViewById(R.id.art_grid_view);
         gridview.setAdapter(new ImageAdapter(getApplicationContext(),mThumbIds));
@@ -125,14 +125,14 @@ public class ThreeCollageGrid extends AppCompatActivity {
                 CurrentPosition = position;
                 // Rebuilt on every tap and handed over before the next call, so each selection
                 // uses the current theme and function settings.
-                coreConfig = new a_2.a(getApplicationContext(), imageloader, theme)
-                        .a(functionConfig)
-                        .a(new GlidePauseOnScrollListener(false, true))
-                        .a();
+                coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
+                        .setFunctionConfig(functionConfig)
+                        .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                        .build();
                 // 配置工具类
-                c_2.a(coreConfig);
+                GalleryFinal.init(coreConfig);
                 // The 3 is the only argument that differs from TwoCollageGrid, which passes 2.
-                c_2.a(RequestCodeForImage, 3, mOnHanlderResultCallback);
+                GalleryFinal.openGalleryMuti(RequestCodeForImage, 3, mOnHanlderResultCallback);
             }
         });
 
@@ -143,9 +143,9 @@ public class ThreeCollageGrid extends AppCompatActivity {
      * Created along with the activity, but it only runs after a grid tap, and by then onCreate has
      * set mPhotoList.
      */
-    private c_2.a mOnHanlderResultCallback = new c_2.a() {
+    private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<b> resultList) {
+        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
 
             // A null result does nothing. An empty one still opens the frame screen with an empty
             // path array.
@@ -156,7 +156,7 @@ public class ThreeCollageGrid extends AppCompatActivity {
                 mPhotoList.addAll(resultList);
                 String[] imagelist=new String[mPhotoList.size()];
                 for (int i=0;i<imagelist.length;i++){
-                    imagelist[i]=mPhotoList.get(i).a();
+                    imagelist[i]=mPhotoList.get(i).getPhotoPath();
                 }
                 Intent intent=new Intent(getApplicationContext(),ThreeCollageFrame.class);
                 intent.putExtra("Position",CurrentPosition);

@@ -15,12 +15,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.a_2;
-import cn.finalteam.galleryfinal.b.b;
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.e;
-import cn.finalteam.galleryfinal.i;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.ImageLoader;
+import cn.finalteam.galleryfinal.ThemeConfig;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -42,13 +42,13 @@ public class TwoCollageGrid extends AppCompatActivity {
     Toolbar toolbar;
     ImageView BackgroundBlurLayer;
     private AdView adView;
-    a_2 coreConfig;
-    e imageloader;
-    i theme;
+    CoreConfig coreConfig;
+    ImageLoader imageloader;
+    ThemeConfig theme;
     GlidePauseOnScrollListener pauseOnScrollListener;
-    b_2 functionConfig;
+    FunctionConfig functionConfig;
     Integer RequestCodeForImage;
-    private List<b> mPhotoList;
+    private List<PhotoInfo> mPhotoList;
     Integer CurrentPosition;
     /**
      * Order matters: the grid position sent as "Position" is an index into this array, from 0 to
@@ -90,7 +90,7 @@ public class TwoCollageGrid extends AppCompatActivity {
         RequestCodeForImage=1000;
         // 获取控件
         GridView gridview = (GridView) findViewById(R.id.art_grid_view);
-        theme = new i.a()
+        theme = new ThemeConfig.Builder()
                 .a(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
                 .b(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
                 .a(R.color.transpent)
@@ -99,21 +99,21 @@ public class TwoCollageGrid extends AppCompatActivity {
                 .a(R.color.white)
                 .g(R.color.transpent)
                 .c(Color.BLACK)
-                .a();
+                .build();
         // 设置imageloader
         imageloader = new GlideImageLoader();
         pauseOnScrollListener = new GlidePauseOnScrollListener(false, true);
         // 配置功能
-        functionConfig = new b_2.a()
+        functionConfig = new FunctionConfig.Builder()
                 .a(true)
                 .b(true)
                 .c(true)
                 .h(true)
                 .f(false)
                 .e(false).g(false)
-                .a();
+                .build();
 
-        mPhotoList = new ArrayList<b>();
+        mPhotoList = new ArrayList<PhotoInfo>();
         gridview.setAdapter(new ImageAdapter(getApplicationContext(),mThumbIds));
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -123,15 +123,15 @@ public class TwoCollageGrid extends AppCompatActivity {
                 CurrentPosition = position;
                 // Built fresh on each tap and passed before the next call, so every selection
                 // starts from these settings.
-                coreConfig = new a_2.a(getApplicationContext(), imageloader, theme)
-                        .a(functionConfig)
-                        .a(new GlidePauseOnScrollListener(false, true))
-                        .a();
+                coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
+                        .setFunctionConfig(functionConfig)
+                        .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                        .build();
                 // 配置工具类
-                c_2.a(coreConfig);
+                GalleryFinal.init(coreConfig);
 
                 // Passes 2 where ThreeCollageGrid passes 3. Nothing else in the call differs.
-                c_2.a(RequestCodeForImage, 2, mOnHanlderResultCallback);
+                GalleryFinal.openGalleryMuti(RequestCodeForImage, 2, mOnHanlderResultCallback);
 
 
             }
@@ -143,9 +143,9 @@ public class TwoCollageGrid extends AppCompatActivity {
      * Created with the activity, but only reached after a tap, so mPhotoList is already set in
      * onCreate.
      */
-    private c_2.a mOnHanlderResultCallback = new c_2.a() {
+    private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<b> resultList) {
+        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             // A null result is ignored. An empty list still starts TwoCollageFrame with a
             // zero-length path array.
             if (resultList != null) {
@@ -155,7 +155,7 @@ public class TwoCollageGrid extends AppCompatActivity {
                 String[] imagelist=new String[mPhotoList.size()];
 
                 for (int i=0;i<imagelist.length;i++){
-                    imagelist[i]=mPhotoList.get(i).a();
+                    imagelist[i]=mPhotoList.get(i).getPhotoPath();
 
                 }
 

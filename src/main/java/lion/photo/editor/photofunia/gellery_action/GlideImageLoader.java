@@ -3,7 +3,7 @@ package lion.photo.editor.photofunia.gellery_action;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 
-import cn.finalteam.galleryfinal.e;
+import cn.finalteam.galleryfinal.ImageLoader;
 import cn.finalteam.galleryfinal.widget.GFImageView;
 
 import com.bumptech.glide.Glide;
@@ -17,7 +17,7 @@ import lion.photo.editor.photofunia.R;
 /**
  * Loads local files into GFImageView through Glide.
  */
-public class GlideImageLoader implements e {
+public class GlideImageLoader implements ImageLoader {
     @Override
     public void displayImage(Activity activity, String path, final GFImageView imageView, Drawable defaultDrawable, int width, int height) {
         Glide.with(activity)

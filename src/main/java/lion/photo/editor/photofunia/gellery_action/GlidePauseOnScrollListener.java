@@ -1,13 +1,13 @@
 package lion.photo.editor.photofunia.gellery_action;
 
-import cn.finalteam.galleryfinal.f;
+import cn.finalteam.galleryfinal.PauseOnScrollListener;
 
 import com.squareup.picasso.Picasso;
 
 /**
  * The arguments go straight through as pauseOnScroll and pauseOnFling.
  */
-public class GlidePauseOnScrollListener extends f {
+public class GlidePauseOnScrollListener extends PauseOnScrollListener {
         public GlidePauseOnScrollListener(boolean pauseOnScroll, boolean pauseOnFling) {
             super(pauseOnScroll, pauseOnFling);
         }

@@ -12,12 +12,12 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.a_2;
-import cn.finalteam.galleryfinal.b.b;
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.e;
-import cn.finalteam.galleryfinal.i;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.ImageLoader;
+import cn.finalteam.galleryfinal.ThemeConfig;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import java.util.List;
 
@@ -34,9 +34,9 @@ import lion.photo.editor.photofunia.gellery_action.GlidePauseOnScrollListener;
 public class PIPGrid extends AppCompatActivity {
     Integer RequestCodeForImage;
     Integer CurrentPosition;
-    i theme;
-    e imageloader;
-    b_2 functionConfig;
+    ThemeConfig theme;
+    ImageLoader imageloader;
+    FunctionConfig functionConfig;
 
     /**
      * An entry's index is the "Position" PIPFrame receives.
@@ -46,12 +46,12 @@ public class PIPGrid extends AppCompatActivity {
             R.drawable.thumb_pip_5, R.drawable.thumb_pip_6, R.drawable.thumb_pip_7, R.drawable.thumb_pip_8
     };
 
-    private c_2.a mOnHanlderResultCallback = new c_2.a() {
+    private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<b> resultList) {
+        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             Intent intent = new Intent(getApplicationContext(), PIPFrame.class);
             intent.putExtra("Position", CurrentPosition);
-            intent.putExtra("Path", resultList.get(0).a());
+            intent.putExtra("Path", resultList.get(0).getPhotoPath());
             startActivity(intent);
         }
 
@@ -69,7 +69,7 @@ public class PIPGrid extends AppCompatActivity {
         AllStaticData.setUpScreen(this, R.layout.activity_grid, "PIP");
 
         RequestCodeForImage = 1000;
-        theme = new i.a()
+        theme = new ThemeConfig.Builder()
                 .a(getResources().getDrawable(R.drawable.background_image))
                 .b(getResources().getDrawable(R.drawable.background_image))
                 .a(R.color.white)
@@ -77,20 +77,20 @@ public class PIPGrid extends AppCompatActivity {
                 .c(Color.BLACK)
                 .d(R.color.transpent)
                 .g(R.color.transpent)
-                .a();
+                .build();
         imageloader = new GlideImageLoader();
-        functionConfig = new b_2.a().a(true).b(true).c(true).h(true).f(false).e(false).g(false).a();
+        functionConfig = new FunctionConfig.Builder().a(true).b(true).c(true).h(true).f(false).e(false).g(false).build();
 
         GridView gridview = (GridView) findViewById(R.id.art_grid_view);
         gridview.setAdapter(new ImageAdapter(getApplicationContext(), mThumbIds));
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 CurrentPosition = position;
-                c_2.a(new a_2.a(getApplicationContext(), imageloader, theme)
-                        .a(functionConfig)
-                        .a(new GlidePauseOnScrollListener(false, true))
-                        .a());
-                c_2.a(RequestCodeForImage, mOnHanlderResultCallback);
+                GalleryFinal.init(new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
+                        .setFunctionConfig(functionConfig)
+                        .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                        .build());
+                GalleryFinal.openGallerySingle(RequestCodeForImage, mOnHanlderResultCallback);
             }
         });
     }

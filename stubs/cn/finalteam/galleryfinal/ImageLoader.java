@@ -1,6 +1,6 @@
 /*
- * Stand-in for the GalleryFinal photo picker's image loader interface under the shrunk name the
- * app imports: the picker shows each photo through it.
+ * Stand-in for the GalleryFinal photo picker's image loader interface: the picker shows each
+ * photo through it.
  */
 package cn.finalteam.galleryfinal;
 
@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 
 import cn.finalteam.galleryfinal.widget.GFImageView;
 
-public interface e {
+public interface ImageLoader {
 
     void displayImage(Activity activity, String path, GFImageView imageView, Drawable defaultDrawable, int width, int height);
 

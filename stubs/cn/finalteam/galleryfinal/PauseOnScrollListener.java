@@ -1,19 +1,19 @@
 /*
- * Stand-in for the GalleryFinal photo picker's pause-on-scroll listener under the shrunk name the
- * app imports: the picker's grid pauses image loading on a touch scroll or a fling, as the two
- * flags say, and resumes it when the grid is idle. getActivity() is the picker.
+ * Stand-in for the GalleryFinal photo picker's pause-on-scroll listener: the picker's grid pauses
+ * image loading on a touch scroll or a fling, as the two flags say, and resumes it when the grid is
+ * idle. getActivity() is the picker.
  */
 package cn.finalteam.galleryfinal;
 
 import android.app.Activity;
 import android.widget.AbsListView;
 
-public abstract class f implements AbsListView.OnScrollListener {
+public abstract class PauseOnScrollListener implements AbsListView.OnScrollListener {
     private final boolean pauseOnScroll;
     private final boolean pauseOnFling;
     Activity activity;
 
-    public f(boolean pauseOnScroll, boolean pauseOnFling) {
+    public PauseOnScrollListener(boolean pauseOnScroll, boolean pauseOnFling) {
         this.pauseOnScroll = pauseOnScroll;
         this.pauseOnFling = pauseOnFling;
     }
